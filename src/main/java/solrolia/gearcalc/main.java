@@ -564,7 +564,7 @@ mostCurrent._lblspurvalue.setText(BA.ObjectToCharSequence(mostCurrent._statemana
 mostCurrent._lblratiovalue.setText(BA.ObjectToCharSequence(mostCurrent._statemanager._getsetting2(mostCurrent.activityBA,"defRatio","1.9")));
 mostCurrent._lbltirevalue.setText(BA.ObjectToCharSequence(mostCurrent._statemanager._getsetting2(mostCurrent.activityBA,"defTire","63")));
 mostCurrent._lblmotorvalue.setText(BA.ObjectToCharSequence(mostCurrent._statemanager._getsetting2(mostCurrent.activityBA,"defMotor","6000")));
-mostCurrent._lblbatteryvalue.setText(BA.ObjectToCharSequence(mostCurrent._statemanager._getsetting2(mostCurrent.activityBA,"defBattery","720")));
+mostCurrent._lblbatteryvalue.setText(BA.ObjectToCharSequence(mostCurrent._statemanager._getsetting2(mostCurrent.activityBA,"defBattery","7.4")));
 // Slider progress is the value minus min. With min 7 and max 55 the slider max is 48, and a pinion
 // of 13 sits at 6.
 mostCurrent._sbpinion.setMax((int) (_maxpinion-_minpinion));
