@@ -3,6 +3,9 @@ package solrolia.gearcalc;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.SeekBar;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -35,6 +38,21 @@ public abstract class GearCalcTestBase {
 	static void settle() {
 		for (int i = 0; i < 10; i++)
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+	}
+
+	/** Drags the seek bar's thumb to value as a user does: down on the thumb, move, up. */
+	static void drag(SeekBar seekBar, int value) {
+		long now = SystemClock.uptimeMillis();
+		float from = x(seekBar, seekBar.getProgress()), to = x(seekBar, value), y = seekBar.getHeight() / 2f;
+		seekBar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, from, y, 0));
+		seekBar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, to, y, 0));
+		seekBar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, to, y, 0));
+		settle();
+	}
+
+	private static float x(SeekBar seekBar, int value) {
+		int usable = seekBar.getWidth() - seekBar.getPaddingLeft() - seekBar.getPaddingRight();
+		return seekBar.getPaddingLeft() + usable * (float) value / seekBar.getMax();
 	}
 
 	static ActivityController<main> startMain() {
