@@ -3,10 +3,9 @@ package anywheresoftware.b4a.objects;
 
 import android.content.Context;
 import android.text.InputFilter;
+import android.text.method.NumberKeyListener;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
-
-import java.util.Arrays;
 
 import anywheresoftware.b4a.BA;
 
@@ -15,27 +14,23 @@ public class IME {
 	public void Initialize(String eventName) {
 	}
 
-	/** Sets the input type and keeps out every character that is not in accepted. */
-	public void SetCustomFilter(EditText editText, int inputType, final String accepted) {
-		editText.setInputType(inputType);
-		addFilter(editText, (source, start, end, dest, dstart, dend) -> {
-			StringBuilder kept = new StringBuilder();
-			for (int i = start; i < end; i++) {
-				if (accepted.indexOf(source.charAt(i)) >= 0)
-					kept.append(source.charAt(i));
+	/** A key listener of that input type that takes only the accepted characters; it filters every edit. */
+	public void SetCustomFilter(EditText editText, final int inputType, final String accepted) {
+		editText.setKeyListener(new NumberKeyListener() {
+			@Override
+			protected char[] getAcceptedChars() {
+				return accepted.toCharArray();
 			}
-			return kept.length() == end - start ? null : kept;
+
+			@Override
+			public int getInputType() {
+				return inputType;
+			}
 		});
 	}
 
 	public void SetLengthFilter(EditText editText, int length) {
-		addFilter(editText, new InputFilter.LengthFilter(length));
-	}
-
-	private static void addFilter(EditText editText, InputFilter filter) {
-		InputFilter[] filters = Arrays.copyOf(editText.getFilters(), editText.getFilters().length + 1);
-		filters[filters.length - 1] = filter;
-		editText.setFilters(filters);
+		editText.setFilters(new InputFilter[] {new InputFilter.LengthFilter(length)});
 	}
 
 	public void HideKeyboard(BA ba) {
