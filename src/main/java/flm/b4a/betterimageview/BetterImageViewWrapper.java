@@ -211,24 +211,24 @@ public class BetterImageViewWrapper extends ViewWrapper<BetterImageView> impleme
 			satMatrix.postConcat(mat2);
 		}
 
-		// The filter is drawn onto the copy using the copy itself as source, so the input bitmap
-		// is left untouched.
-		Bitmap bm = Bitmap.createBitmap(b.getObject()); // same size, same config
+		// The input is drawn through the filter onto a new bitmap, so the input bitmap is left
+		// untouched.
+		Bitmap bm = Bitmap.createBitmap(b.getObject().getWidth(), b.getObject().getHeight(), b.getObject().getConfig()); // same size, same config
 		Canvas c = new Canvas(bm);
 		Paint p = new Paint();
 		ColorMatrixColorFilter filter = new ColorMatrixColorFilter(satMatrix);
 		p.setColorFilter(filter);
-		c.drawBitmap(bm, 0, 0, p);
+		c.drawBitmap(b.getObject(), 0, 0, p);
 		return bm;
 	}
 
 	public static Bitmap ApplyColorFilter(CanvasWrapper.BitmapWrapper b, int multiply, int add) throws Exception {
-		Bitmap bm = Bitmap.createBitmap(b.getObject());
+		Bitmap bm = Bitmap.createBitmap(b.getObject().getWidth(), b.getObject().getHeight(), b.getObject().getConfig());
 		Canvas c = new Canvas(bm);
 		Paint p = new Paint();
 		LightingColorFilter filter = new LightingColorFilter(multiply, add);
 		p.setColorFilter(filter);
-		c.drawBitmap(bm, 0, 0, p);
+		c.drawBitmap(b.getObject(), 0, 0, p);
 		return bm;
 	}
 
