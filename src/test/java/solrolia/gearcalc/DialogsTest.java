@@ -119,8 +119,7 @@ public class DialogsTest extends GearCalcTestBase {
 
 	static String fields(main m) {
 		StringBuilder s = new StringBuilder();
-		for (anywheresoftware.b4a.objects.FloatLabeledEditTextWrapper f : new anywheresoftware.b4a.objects.FloatLabeledEditTextWrapper[] {m._txtpinionmin, m._txtpinionmax,
-				m._txtspurmin, m._txtspurmax, m._txtbatterymin, m._txtbatterymax, m._txtbatterystep, m._txtmotormin, m._txtmotormax, m._txtmotorstep})
+		for (EditText f : fieldsOf(m))
 			s.append(s.length() == 0 ? "" : " ").append(f.getText());
 		return s.toString();
 	}
