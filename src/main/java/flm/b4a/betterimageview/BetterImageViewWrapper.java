@@ -254,6 +254,7 @@ public class BetterImageViewWrapper extends ViewWrapper<BetterImageView> impleme
 		try {
 			b = BitmapFactory.decodeStream(in.getObject(), null, o);
 		} catch (OutOfMemoryError e) {
+			in.Close();
 			throw new RuntimeException("LoadScaledBitmap: Out of memory.");
 		}
 		in.Close();
