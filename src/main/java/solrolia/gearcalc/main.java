@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.KeyEvent;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -246,9 +247,8 @@ public class main extends AppCompatActivity implements B4AActivity{
             mi.setIcon(bmi.drawable);
             if (android.os.Build.VERSION.SDK_INT >= 11) {
 				try {
-                    // 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM.
                     if (bmi.addToBar) {
-				android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -434,9 +434,8 @@ public class main extends AppCompatActivity implements B4AActivity{
     public void onRequestPermissionsResult(int requestCode,
         String permissions[], int[] grantResults) {
         for (int i = 0;i < permissions.length;i++) {
-            // grantResults value 0 is PackageManager.PERMISSION_GRANTED. Each permission raises
-            // its own event with a granted flag.
-            Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+            // Each permission raises its own event with a granted flag.
+            Object[] o = new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED};
             processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
         }
             
@@ -1019,7 +1018,7 @@ mostCurrent._txtsetvalue.setHint("Battery voltage value");
 mostCurrent._txtsetvalue.setText(mostCurrent._lblbatteryvalue.getText());
 mostCurrent._ime.Initialize("IME");
 // Only digits and a dot are allowed, with at most 4 characters, as in "14.8".
-mostCurrent._ime.SetCustomFilter(mostCurrent._txtsetvalue.getEditText().getObject(),(int) (2),"0123456789.");
+mostCurrent._ime.SetCustomFilter(mostCurrent._txtsetvalue.getEditText().getObject(),InputType.TYPE_CLASS_NUMBER,"0123456789.");
 mostCurrent._ime.SetLengthFilter(mostCurrent._txtsetvalue.getEditText().getObject(),(int) (4));
 // Stays disabled until the text change handler enables it.
 mostCurrent._dialog.GetButton(Common.DialogResponse.POSITIVE).setEnabled(Common.False);
@@ -1136,7 +1135,7 @@ _pnl.LoadLayout("Dialog",mostCurrent.activityBA);
 mostCurrent._txtsetvalue.setHint("Motor KV value");
 mostCurrent._txtsetvalue.setText(mostCurrent._lblmotorvalue.getText());
 mostCurrent._ime.Initialize("IME");
-mostCurrent._ime.SetCustomFilter(mostCurrent._txtsetvalue.getEditText().getObject(),(int) (2),"0123456789");
+mostCurrent._ime.SetCustomFilter(mostCurrent._txtsetvalue.getEditText().getObject(),InputType.TYPE_CLASS_NUMBER,"0123456789");
 mostCurrent._ime.SetLengthFilter(mostCurrent._txtsetvalue.getEditText().getObject(),(int) (6));
 mostCurrent._dialog.GetButton(Common.DialogResponse.POSITIVE).setEnabled(Common.False);
 Common.WaitFor("dialog_result", processBA, this, _sf);
@@ -1238,7 +1237,7 @@ _pnl.LoadLayout("Dialog",mostCurrent.activityBA);
 mostCurrent._txtsetvalue.setHint("Transmision ratio value");
 mostCurrent._txtsetvalue.setText(mostCurrent._lblratiovalue.getText());
 mostCurrent._ime.Initialize("IME");
-mostCurrent._ime.SetCustomFilter(mostCurrent._txtsetvalue.getEditText().getObject(),(int) (2),"0123456789.");
+mostCurrent._ime.SetCustomFilter(mostCurrent._txtsetvalue.getEditText().getObject(),InputType.TYPE_CLASS_NUMBER,"0123456789.");
 mostCurrent._ime.SetLengthFilter(mostCurrent._txtsetvalue.getEditText().getObject(),(int) (4));
 mostCurrent._dialog.GetButton(Common.DialogResponse.POSITIVE).setEnabled(Common.False);
 Common.WaitFor("dialog_result", processBA, this, _sf);
@@ -1410,25 +1409,25 @@ mostCurrent._settings.SetSize(Common.PerXToCurrent((float) (100),mostCurrent.act
 mostCurrent._ime.Initialize("IME");
 // Tooth counts allow 3 digits. Battery fields allow 5, 8 and 5 characters with a dot. Motor fields
 // allow 5 digits.
-mostCurrent._ime.SetCustomFilter(mostCurrent._txtpinionmin.getEditText().getObject(),(int) (2),"0123456789");
+mostCurrent._ime.SetCustomFilter(mostCurrent._txtpinionmin.getEditText().getObject(),InputType.TYPE_CLASS_NUMBER,"0123456789");
 mostCurrent._ime.SetLengthFilter(mostCurrent._txtpinionmin.getEditText().getObject(),(int) (3));
-mostCurrent._ime.SetCustomFilter(mostCurrent._txtpinionmax.getEditText().getObject(),(int) (2),"0123456789");
+mostCurrent._ime.SetCustomFilter(mostCurrent._txtpinionmax.getEditText().getObject(),InputType.TYPE_CLASS_NUMBER,"0123456789");
 mostCurrent._ime.SetLengthFilter(mostCurrent._txtpinionmax.getEditText().getObject(),(int) (3));
-mostCurrent._ime.SetCustomFilter(mostCurrent._txtspurmin.getEditText().getObject(),(int) (2),"0123456789");
+mostCurrent._ime.SetCustomFilter(mostCurrent._txtspurmin.getEditText().getObject(),InputType.TYPE_CLASS_NUMBER,"0123456789");
 mostCurrent._ime.SetLengthFilter(mostCurrent._txtspurmin.getEditText().getObject(),(int) (3));
-mostCurrent._ime.SetCustomFilter(mostCurrent._txtspurmax.getEditText().getObject(),(int) (2),"0123456789");
+mostCurrent._ime.SetCustomFilter(mostCurrent._txtspurmax.getEditText().getObject(),InputType.TYPE_CLASS_NUMBER,"0123456789");
 mostCurrent._ime.SetLengthFilter(mostCurrent._txtspurmax.getEditText().getObject(),(int) (3));
-mostCurrent._ime.SetCustomFilter(mostCurrent._txtbatterymin.getEditText().getObject(),(int) (2),"0123456789.");
+mostCurrent._ime.SetCustomFilter(mostCurrent._txtbatterymin.getEditText().getObject(),InputType.TYPE_CLASS_NUMBER,"0123456789.");
 mostCurrent._ime.SetLengthFilter(mostCurrent._txtbatterymin.getEditText().getObject(),(int) (5));
-mostCurrent._ime.SetCustomFilter(mostCurrent._txtbatterymax.getEditText().getObject(),(int) (2),"0123456789.");
+mostCurrent._ime.SetCustomFilter(mostCurrent._txtbatterymax.getEditText().getObject(),InputType.TYPE_CLASS_NUMBER,"0123456789.");
 mostCurrent._ime.SetLengthFilter(mostCurrent._txtbatterymax.getEditText().getObject(),(int) (8));
-mostCurrent._ime.SetCustomFilter(mostCurrent._txtbatterystep.getEditText().getObject(),(int) (2),"0123456789.");
+mostCurrent._ime.SetCustomFilter(mostCurrent._txtbatterystep.getEditText().getObject(),InputType.TYPE_CLASS_NUMBER,"0123456789.");
 mostCurrent._ime.SetLengthFilter(mostCurrent._txtbatterystep.getEditText().getObject(),(int) (5));
-mostCurrent._ime.SetCustomFilter(mostCurrent._txtmotormin.getEditText().getObject(),(int) (2),"0123456789");
+mostCurrent._ime.SetCustomFilter(mostCurrent._txtmotormin.getEditText().getObject(),InputType.TYPE_CLASS_NUMBER,"0123456789");
 mostCurrent._ime.SetLengthFilter(mostCurrent._txtmotormin.getEditText().getObject(),(int) (5));
-mostCurrent._ime.SetCustomFilter(mostCurrent._txtmotormax.getEditText().getObject(),(int) (2),"0123456789");
+mostCurrent._ime.SetCustomFilter(mostCurrent._txtmotormax.getEditText().getObject(),InputType.TYPE_CLASS_NUMBER,"0123456789");
 mostCurrent._ime.SetLengthFilter(mostCurrent._txtmotormax.getEditText().getObject(),(int) (5));
-mostCurrent._ime.SetCustomFilter(mostCurrent._txtmotorstep.getEditText().getObject(),(int) (2),"0123456789");
+mostCurrent._ime.SetCustomFilter(mostCurrent._txtmotorstep.getEditText().getObject(),InputType.TYPE_CLASS_NUMBER,"0123456789");
 mostCurrent._ime.SetLengthFilter(mostCurrent._txtmotorstep.getEditText().getObject(),(int) (5));
 // Only checkallfieldsvalid_settings enables OK.
 mostCurrent._settings.GetButton(Common.DialogResponse.POSITIVE).setEnabled(Common.False);
@@ -1811,7 +1810,7 @@ _pnl.LoadLayout("Dialog",mostCurrent.activityBA);
 mostCurrent._txtsetvalue.setHint("Tire diameter value");
 mostCurrent._txtsetvalue.setText(mostCurrent._lbltirevalue.getText());
 mostCurrent._ime.Initialize("IME");
-mostCurrent._ime.SetCustomFilter(mostCurrent._txtsetvalue.getEditText().getObject(),(int) (2),"0123456789.");
+mostCurrent._ime.SetCustomFilter(mostCurrent._txtsetvalue.getEditText().getObject(),InputType.TYPE_CLASS_NUMBER,"0123456789.");
 // At most 4 characters, as in "63.5".
 mostCurrent._ime.SetLengthFilter(mostCurrent._txtsetvalue.getEditText().getObject(),(int) (4));
 mostCurrent._dialog.GetButton(Common.DialogResponse.POSITIVE).setEnabled(Common.False);
