@@ -54,7 +54,7 @@ public class BetterImageViewWrapper extends ViewWrapper<BetterImageView> impleme
 						int action = event.getAction();
 						// Only the low byte of the action is passed, which drops the pointer index
 						// bits from multi-touch actions.
-						ba.raiseEvent(self.getObject(), eventName+"_touch", (action&0xff), (int)event.getX(), (int)event.getY());
+						ba.raiseEvent(self.getObject(), eventName+"_touch", (action & MotionEvent.ACTION_MASK), (int)event.getX(), (int)event.getY());
 					}
 					// The touch is always consumed, even while disabled.
 					return true;
@@ -234,15 +234,14 @@ public class BetterImageViewWrapper extends ViewWrapper<BetterImageView> impleme
 
 	public static Bitmap LoadScaledBitmap(String directory, String fileName, int desiredWidth, int desiredHeight, boolean getNearestWeight) throws IOException {
 		File.InputStreamWrapper in = File.OpenInput(directory, fileName);
-		BitmapFactory.Options o = null;
-		o = new BitmapFactory.Options();
+		BitmapFactory.Options o = new BitmapFactory.Options();
 		o.inJustDecodeBounds = true;
 		BitmapFactory.decodeStream(in.getObject(), null, o);
 		in.Close();
 		// Integer division floors each ratio, so a 1000x600 image asked for 300x300 gives max(3,
 		// 2) = 3. A desired size of -1 yields negative ratios, so that axis never drives the
 		// scale.
-		int scale = (int)Math.max(o.outWidth / desiredWidth, o.outHeight / desiredHeight);
+		int scale = Math.max(o.outWidth / desiredWidth, o.outHeight / desiredHeight);
 		o = null;
 		// A scale of 1 or less leaves options null, which decodes at full size.
 		if (scale > 1) {
