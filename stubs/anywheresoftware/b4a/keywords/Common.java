@@ -57,8 +57,8 @@ public class Common {
 	}
 
 	public static class DialogResponse {
-		public static final int POSITIVE = -1;
-		public static final int CANCEL = -3;
+		public static final int POSITIVE = android.content.DialogInterface.BUTTON_POSITIVE;
+		public static final int CANCEL = android.content.DialogInterface.BUTTON_NEUTRAL;
 	}
 
 	public static boolean Not(boolean b) {

@@ -62,9 +62,9 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
 
 		TwoLinesAndBitmapLayout(Context context) {
 			Label.setObject(new TextView(context));
-			Label.getObject().setLayoutParams(new BALayout.LayoutParams(Common.DipToCurrent(60), 0, -1, Common.DipToCurrent(35)));
+			Label.getObject().setLayoutParams(new BALayout.LayoutParams(Common.DipToCurrent(60), 0, ViewGroup.LayoutParams.MATCH_PARENT, Common.DipToCurrent(35)));
 			SecondLabel.setObject(new TextView(context));
-			SecondLabel.getObject().setLayoutParams(new BALayout.LayoutParams(Common.DipToCurrent(60), Common.DipToCurrent(35), -1, Common.DipToCurrent(25)));
+			SecondLabel.getObject().setLayoutParams(new BALayout.LayoutParams(Common.DipToCurrent(60), Common.DipToCurrent(35), ViewGroup.LayoutParams.MATCH_PARENT, Common.DipToCurrent(25)));
 			ImageView.setObject(new ImageView(context));
 			ImageView.getObject().setLayoutParams(new BALayout.LayoutParams(Common.DipToCurrent(5), Common.DipToCurrent(5), Common.DipToCurrent(50), Common.DipToCurrent(50)));
 		}
