@@ -56,7 +56,7 @@ public class BetterImageViewTest extends GearCalcTestBase {
 		return Bitmap.createBitmap(pixels, 4, 4, Bitmap.Config.ARGB_8888);
 	}
 
-	/** Job 9: the Left layout's base panel becomes the BetterImageView with its art and gravity. */
+	/** The Left layout's base panel becomes the BetterImageView with its art and gravity. */
 	@Test
 	public void leftLayoutMakesTheHeaderABetterImageView() {
 		main m = startMain().get();

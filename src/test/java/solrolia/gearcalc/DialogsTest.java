@@ -49,7 +49,7 @@ public class DialogsTest extends GearCalcTestBase {
 		return statemanager._getsetting2(m.activityBA, key, "?");
 	}
 
-	/** Job 3: the ratio panel's dialog; OK writes the label and its setting, and the results follow. */
+	/** The ratio panel's dialog; OK writes the label and its setting, and the results follow. */
 	@Test
 	public void valueDialogOkWritesTheLabelAndRecalculates() throws Exception {
 		main m = startMain().get();
@@ -92,7 +92,7 @@ public class DialogsTest extends GearCalcTestBase {
 		}
 	}
 
-	/** Job 6: the settings show the ranges; OK stores them, resizes the sliders and switches the units both ways. */
+	/** The settings show the ranges; OK stores them, resizes the sliders and switches the units both ways. */
 	@Test
 	public void settingsOkStoresTheRangesAndSwitchesTheUnits() throws Exception {
 		main m = startMain().get();

@@ -42,7 +42,7 @@ public class DrawerAndMenuTest extends GearCalcTestBase {
 		settle();
 	}
 
-	/** Job 4: the hamburger opens and closes the drawer over the calculator; Back closes it, then leaves. */
+	/** The hamburger opens and closes the drawer over the calculator; Back closes it, then leaves. */
 	@Test
 	public void hamburgerTogglesTheDrawerAndBackClosesItBeforeLeaving() {
 		main m = startMain().get();
@@ -69,7 +69,7 @@ public class DrawerAndMenuTest extends GearCalcTestBase {
 		assertEquals(height + Common.DipToCurrent(18), m._listview1.getTop());
 	}
 
-	/** Job 5: five styled rows; each click does its item's job and toggles the drawer. */
+	/** Five styled rows; each click does its item's job and toggles the drawer. */
 	@Test
 	public void menuRowsDoTheirJobAndToggleTheDrawer() {
 		ActivityController<main> controller = startMain();
@@ -100,7 +100,7 @@ public class DrawerAndMenuTest extends GearCalcTestBase {
 		assertEquals("an item value that matches no case only toggles", -Common.DipToCurrent(300), drawerLeft(m));
 	}
 
-	/** Job 8: Help and About show their text; isAnyActivityVisible follows them while main is paused. */
+	/** Help and About show their text; isAnyActivityVisible follows them while main is paused. */
 	@Test
 	public void helpAndAboutShowTheirTextWhileInFront() {
 		ActivityController<main> controller = startMain();

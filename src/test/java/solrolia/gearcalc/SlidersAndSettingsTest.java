@@ -10,7 +10,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 public class SlidersAndSettingsTest extends GearCalcTestBase {
-	/** Job 2: each slider sets its value label, and the results follow. */
+	/** Each slider sets its value label, and the results follow. */
 	@Test
 	public void slidersSetTheirValueAndRecalculate() {
 		main m = startMain().get();
@@ -24,7 +24,7 @@ public class SlidersAndSettingsTest extends GearCalcTestBase {
 		assertEquals("1200 17760", m._lblmotorvalue.getText() + " " + m._lblrpmvalue.getText());
 	}
 
-	/** Job 7: pause writes the settings; the next process starts from them. */
+	/** Pause writes the settings; the next process starts from them. */
 	@Test
 	public void aNewProcessStartsFromWhatThePauseSaved() throws Exception {
 		ActivityController<main> first = startMain();

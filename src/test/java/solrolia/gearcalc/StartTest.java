@@ -21,7 +21,7 @@ public class StartTest extends GearCalcTestBase {
 		return s.getProgress() + "/" + s.getMax();
 	}
 
-	/** Job 1: fresh settings give the defaults, and calculateGear's results from them. */
+	/** Fresh settings give the defaults, and calculateGear's results from them. */
 	@Test
 	public void mainOpensTheCalculator() {
 		main m = startMain().get();
